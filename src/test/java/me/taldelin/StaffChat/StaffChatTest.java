@@ -122,6 +122,11 @@ class StaffChatTest {
     }
 
     @Test
+    void consoleReloadGetsNoUsage() throws Exception {
+        assertEquals(List.of("console: StaffChat reloaded!"), chat("console /screload"));
+    }
+
+    @Test
     void joiningAndQuittingKeepTheListsByPermission() throws Exception {
         assertEquals(List.of("Alice: §bAll Staff in StaffChat: §3Alice, Bob. ",
                 "Alice: §cAll Admins in AdminChat: §4Alice, Bob. ",

@@ -39,10 +39,10 @@ public class Command_ReloadStaffChat implements CommandExecutor {
                 // Console and other non-player senders reload without a permission check.
                 reloadCommand();
                 sender.sendMessage("StaffChat reloaded!");
+                return true;
             }
         }
-        // The console path also falls through to here. The false return makes Bukkit print the
-        // usage text after a successful console reload.
+        // Reached only when the executor is bound to a name other than screload.
         return false;
     }
 
