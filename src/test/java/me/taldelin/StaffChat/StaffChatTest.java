@@ -114,6 +114,11 @@ class StaffChatTest {
     }
 
     @Test
+    void adminListWithNoAdminOnlineIsTheHeaderAlone() throws Exception {
+        assertEquals(List.of("Bob: §cAll Admins in AdminChat: §4"), chat(BOB, "Bob /adclist"));
+    }
+
+    @Test
     void reloadReadsTheConfigAgain() throws Exception {
         Files.createDirectories(CONFIG.getParent());
         Files.writeString(CONFIG, "staffchatformat: '[new] {PLAYER}: {MESSAGE}'\n");

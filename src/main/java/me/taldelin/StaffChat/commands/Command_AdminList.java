@@ -50,8 +50,10 @@ public class Command_AdminList implements CommandExecutor {
             message.append(Bukkit.getPlayer(uuid).getName()).append(", ");
         }
         // Replaces the last comma with a period. For example, "A, B, " becomes "A, B. ". With an
-        // empty list this instead overwrites the final character of the header prefix.
-        message.setCharAt(message.length() - 2, '.');
+        // empty list the header is left as it is.
+        if(!utils.getAdminList().isEmpty()){
+            message.setCharAt(message.length() - 2, '.');
+        }
 
         return message.toString();
     }
