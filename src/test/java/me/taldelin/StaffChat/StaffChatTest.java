@@ -18,8 +18,8 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Each test loads and enables StaffMain on the stand-in server the way the start does, types the
- * given lines and reads what was sent to whom.
+ * Each test loads and enables StaffMain on the stand-in server the way the start does, then types
+ * the given lines and reads what was sent to whom.
  */
 class StaffChatTest {
     private static final Path CONFIG = Path.of("target/StaffChat/config.yml");
@@ -27,15 +27,16 @@ class StaffChatTest {
     private static final String ALICE = "join Alice staffchat.use adminchat.use staffchat.reload";
     private static final String BOB = "join Bob staffchat.use";
 
+    private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    private final Server server = new Server(new PrintStream(bytes, true, StandardCharsets.UTF_8));
+
     @BeforeEach
-    void deleteConfig() throws Exception {
+    void enable() throws Exception {
         Files.deleteIfExists(CONFIG);
+        server.load(new File("target/classes"));
     }
 
     private List<String> run(String... lines) throws Exception {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        Server server = new Server(new PrintStream(bytes, true, StandardCharsets.UTF_8));
-        server.load(new File("target/classes"));
         server.run(new BufferedReader(new StringReader(String.join("\n", lines))));
         return bytes.toString(StandardCharsets.UTF_8).lines().collect(Collectors.toList());
     }
@@ -120,7 +121,6 @@ class StaffChatTest {
 
     @Test
     void reloadReadsTheConfigAgain() throws Exception {
-        Files.createDirectories(CONFIG.getParent());
         Files.writeString(CONFIG, "staffchatformat: '[new] {PLAYER}: {MESSAGE}'\n");
         assertEquals(List.of("Bob: " + NO_PERMISSION, "Alice: §aStaffChat reloaded!", "Alice: [new] Alice: hi "),
                 chat(ALICE, "join Bob", "Bob /screload", "Alice /screload", "Alice /sc hi"));
@@ -145,5 +145,11 @@ class StaffChatTest {
     void changingWorldsTellsTheStaff() throws Exception {
         assertEquals(List.of("Alice: §b[StaffChat] §3Bob §fjoined nether", "Bob: §b[StaffChat] §3Bob §fjoined nether"),
                 chat(ALICE, BOB, "join Carol", "world Carol nether", "world Bob nether"));
+    }
+
+    @Test
+    void noWorldNoticeOnceReloadTurnsItOff() throws Exception {
+        Files.writeString(CONFIG, "joinworldnotify: false\n");
+        assertEquals(List.of("Alice: §aStaffChat reloaded!"), chat(ALICE, BOB, "Alice /screload", "world Bob nether"));
     }
 }

@@ -6,7 +6,6 @@ import me.taldelin.StaffChat.StaffMain;
 import me.taldelin.StaffChat.StaffUtils;
 
 import org.bukkit.Bukkit;
-import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -17,10 +16,10 @@ import org.bukkit.event.player.PlayerQuitEvent;
 public class EventsClass implements Listener {
 
 	private StaffUtils utils;
-	private FileConfiguration config;
+	private StaffMain plugin;
 
 	public EventsClass(StaffMain plugin) {
-		this.config = plugin.getConfig();
+		this.plugin = plugin;
 		this.utils = plugin.getUtils();
 	}
 
@@ -53,7 +52,7 @@ public class EventsClass implements Listener {
 		UUID uuid = player.getUniqueId();
 		// Notification defaults to on when "joinworldnotify" is absent from the config. Only
 		// players registered as staff trigger it.
-		if (utils.containsStaff(uuid) && config.getBoolean("joinworldnotify", true)) {
+		if (utils.containsStaff(uuid) && plugin.getConfig().getBoolean("joinworldnotify", true)) {
 			for (UUID staffuuid : utils.getStaffList()) {
 				// Bukkit.getPlayer returns null for a UUID not online; the staff set is pruned on
 				// quit, so every listed UUID is expected to belong to an online player.
