@@ -42,11 +42,11 @@ public class Command_AdminChat implements CommandExecutor {
                         return true;
                     }
                     String message = createMessage(args);
-                    for(UUID staffuuid : utils.getAdminList()){
+                    for(UUID adminuuid : utils.getAdminList()){
                         // Recipients are looked up by UUID. Anyone in adminList who has gone
                         // offline yields null from Bukkit.getPlayer.
-                        Player admin = Bukkit.getPlayer(staffuuid);
-                        if(!utils.containsAdminToggled(staffuuid)){
+                        Player admin = Bukkit.getPlayer(adminuuid);
+                        if(!utils.containsAdminToggled(adminuuid)){
                             admin.sendMessage(utils.getAdminChatFormat(player, message));
                         }
                     }
